@@ -50,8 +50,9 @@ class AppointmentUnloadingSubmitListenerTest {
         assertNull(ShadowDialog.getLatestDialog())
 
         assertNull(submit("五乐一厂", "49.3", "15.1"))
-        assertEquals(listOf("49.30", "15.10", "34.20"), dialog().views.subList(1, 4).map { (it as TextView).text.toString() })
-        assertTrue((dialog().views[4] as TextView).text.startsWith("请认真核对毛重、皮重"))
+        val shown = listOf(R.id.tv_gross, R.id.tv_tare, R.id.tv_net, R.id.tv_text_tv).map { dialog().findViewById<TextView>(it).text }
+        assertEquals(listOf("49.30", "15.10", "34.20"), shown.take(3).map { it.toString() })
+        assertTrue(shown[3].startsWith("请认真核对毛重、皮重"))
         dialog().findViewById<View>(R.id.tv_text_cancle).performClick()
         assertFalse(dialog().isShowing)
         assertFalse(activity.isFinishing)
