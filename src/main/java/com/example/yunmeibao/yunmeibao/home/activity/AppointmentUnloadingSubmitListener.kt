@@ -37,13 +37,11 @@ class AppointmentUnloadingSubmitListener(val activity: AppointmentUnloadingActiv
             Utils.ToastNewLong("请选择货品")
             return
         }
-        if (StringUtils.isEmpty((activity.findViewById<EditText>(R.id.edt_gross_weight)).text.toString())) {
+        if ((activity.findViewById<EditText>(R.id.edt_gross_weight)).text.toString().toDoubleOrNull() == null) {
             Utils.ToastNewLong("请输入矿发毛重")
             return
         }
-        if (StringUtils.isEmpty(
-                (activity.findViewById<EditText>(R.id.edt_tare_weight)).text.toString()
-            )
+        if ((activity.findViewById<EditText>(R.id.edt_tare_weight)).text.toString().toDoubleOrNull() == null
         ) {
             Utils.ToastNewLong("请输入矿发皮重")
             return
@@ -224,7 +222,7 @@ class AppointmentUnloadingSubmitListener(val activity: AppointmentUnloadingActiv
         }
         when ((activity.findViewById<TextView>(R.id.tv_unload_company)).text.toString()) {
             "燃煤汽运智能调运系统" -> {
-                if (StringUtils.isEmpty((activity.findViewById<EditText>(R.id.edt_jingzhong)).text.toString())) {
+                if ((activity.findViewById<EditText>(R.id.edt_jingzhong)).text.toString().toDoubleOrNull() == null) {
                     Utils.ToastNewLong("请输入矿发净重")
                     return
                 }

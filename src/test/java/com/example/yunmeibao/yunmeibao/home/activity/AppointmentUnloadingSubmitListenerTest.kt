@@ -48,6 +48,8 @@ class AppointmentUnloadingSubmitListenerTest {
         assertEquals("请选择卸货日期", tap())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
         assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("请输入矿发毛重", submit("五乐一厂", ".", "15.1"))
+        assertEquals("请输入矿发皮重", submit("五乐一厂", "49.3", "."))
 
         assertNull(submit("五乐一厂", "49.3", "15.1"))
         val shown = listOf(R.id.tv_gross, R.id.tv_tare, R.id.tv_net, R.id.tv_text_tv).map { dialog().findViewById<TextView>(it).text }
@@ -114,6 +116,7 @@ class AppointmentUnloadingSubmitListenerTest {
     fun netWeightMustEqualGrossLessTare() {
         activity.poundPic = "slip.jpg"
         assertEquals("请输入矿发净重", submit("燃煤汽运智能调运系统", "49.3", "15.1"))
+        assertEquals("请输入矿发净重", submit("燃煤汽运智能调运系统", "49.3", "15.1", "."))
         assertEquals("请填写正确的净重", submit("燃煤汽运智能调运系统", "49.3", "15.1", "34.3"))
         assertNull(submit("燃煤汽运智能调运系统", "49.3", "15.1", "34.2"))
     }
