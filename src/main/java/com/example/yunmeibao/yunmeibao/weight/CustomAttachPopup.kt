@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.AttachPopupView
 
 class CustomAttachPopup(context: Context) : AttachPopupView(context) {
 
-    protected override fun initPopupContent() {
+    override fun initPopupContent() {
         // Tapping et_input closes the popup, so item_selected must contain a TextView with that
         // id.
         findViewById<TextView>(R.id.et_input).setOnClickListener { dismiss() }
